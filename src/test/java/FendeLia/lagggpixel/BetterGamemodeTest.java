@@ -77,7 +77,7 @@ class BetterGamemodeTest {
         startOtherThan(mode);
         assertEquals(List.of("[Steve] " + WHITE + "Your gamemode has been set to " + mode + "."), type("Steve: " + label));
         assertEquals(mode, modeOf("Steve"));
-        assertEquals(List.of("[Steve] You are already in " + mode + " mode."), type("Steve: /" + label));
+        assertEquals(List.of("[Steve] You are already in " + mode + " mode."), type("Steve: " + label));
     }
 
     @ParameterizedTest
