@@ -17,7 +17,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
-import org.junit.jupiter.params.provider.CsvSource;
+import org.junit.jupiter.params.provider.MethodSource;
 
 import standin.StandInServer;
 
@@ -60,6 +60,12 @@ class BetterGamemodeTest {
         Bukkit.getPlayer("Alex").setGameMode(other);
     }
 
+    /** Each mode command with the mode it sets: each is its own class, so each runs every path. */
+    static Object[][] modeCommands() {
+        return new Object[][] {{"gmc", GameMode.CREATIVE}, {"gms", GameMode.SURVIVAL},
+            {"gmsp", GameMode.SPECTATOR}, {"gma", GameMode.ADVENTURE}};
+    }
+
     @Test
     void enablingWritesTheBundledConfigAndKeepsAnExistingOne() throws Exception {
         assertEquals(List.of("The plugin has been enabled."), out.toString().lines().toList());
@@ -72,7 +78,7 @@ class BetterGamemodeTest {
     }
 
     @ParameterizedTest
-    @CsvSource({"gmc, CREATIVE", "gms, SURVIVAL", "gmsp, SPECTATOR", "gma, ADVENTURE"})
+    @MethodSource("modeCommands")
     void playerSetsOwnMode(String label, GameMode mode) {
         startOtherThan(mode);
         assertEquals(List.of("[Steve] " + WHITE + "Your gamemode has been set to " + mode + "."), type("Steve: " + label));
@@ -81,7 +87,7 @@ class BetterGamemodeTest {
     }
 
     @ParameterizedTest
-    @CsvSource({"gmc, CREATIVE", "gms, SURVIVAL", "gmsp, SPECTATOR", "gma, ADVENTURE"})
+    @MethodSource("modeCommands")
     void playerSetsAnotherPlayersMode(String label, GameMode mode) {
         startOtherThan(mode);
         assertEquals(List.of("[Alex] " + WHITE + "Your gamemode has been set to " + mode + " by console.",
@@ -92,7 +98,7 @@ class BetterGamemodeTest {
     }
 
     @ParameterizedTest
-    @CsvSource({"gmc, CREATIVE", "gms, SURVIVAL", "gmsp, SPECTATOR", "gma, ADVENTURE"})
+    @MethodSource("modeCommands")
     void consoleSetsANamedPlayersMode(String label, GameMode mode) {
         startOtherThan(mode);
         assertEquals(List.of("[Alex] " + WHITE + "Your gamemode has been set to " + mode + " by console.",
@@ -103,7 +109,7 @@ class BetterGamemodeTest {
     }
 
     @ParameterizedTest
-    @CsvSource({"gmc, CREATIVE", "gms, SURVIVAL", "gmsp, SPECTATOR", "gma, ADVENTURE"})
+    @MethodSource("modeCommands")
     void modeCommandsRejectUnknownNamesAndTwoNames(String label, GameMode mode) {
         startOtherThan(mode);
         assertEquals(List.of("[Steve] " + WHITE + "Cannot get find player Nobody"), type("Steve: " + label + " Nobody"));
